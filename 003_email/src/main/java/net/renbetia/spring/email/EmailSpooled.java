@@ -1,0 +1,4 @@
+package net.renbetia.spring.email;
+
+public class EmailSpooled {
+}

@@ -1,0 +1,6 @@
+package net.renbetia.spring.email;
+
+public interface HtmlBodyPostprocessor {
+
+    String postprocess(String html);
+}
