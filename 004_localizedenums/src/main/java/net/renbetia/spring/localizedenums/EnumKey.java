@@ -1,0 +1,4 @@
+package net.renbetia.spring.localizedenums;
+
+public record EnumKey(String type, String value) {
+}
