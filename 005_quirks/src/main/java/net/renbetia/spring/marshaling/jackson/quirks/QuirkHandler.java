@@ -8,7 +8,7 @@ import tools.jackson.databind.ser.BeanPropertyWriter;
 public interface QuirkHandler<A extends Annotation> {
     Class<A> annotation();
 
-    BeanPropertyWriter serialization(A annotation, BeanPropertyWriter pw);
-    SettableBeanProperty deserialization(A annotation, SettableBeanProperty mbp);
+    BeanPropertyWriter serialization(A annotation, BeanPropertyWriter writer);
+    SettableBeanProperty deserialization(A annotation, SettableBeanProperty property);
 
 }
